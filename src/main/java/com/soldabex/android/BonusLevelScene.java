@@ -131,6 +131,8 @@ public class BonusLevelScene extends Activity implements
 		@Override
 		void setListener() {
 			mImageView.setOnClickListener(BonusLevelScene.this);
+			findViewById(R.id.levelgrid_next).setOnClickListener(BonusLevelScene.this);
+			findViewById(R.id.levelgrid_back).setOnClickListener(BonusLevelScene.this);
 			grid.setOnItemClickListener(BonusLevelScene.this);
 			grid.setAdapter(adapter);
 		}
