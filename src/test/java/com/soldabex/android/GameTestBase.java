@@ -11,6 +11,7 @@ import android.widget.GridView;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,7 +61,7 @@ public abstract class GameTestBase {
 	}
 
 	protected static AlertDialog alert() {
-		return (AlertDialog) ShadowDialog.getLatestDialog();
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	protected static void answer(int button) {
