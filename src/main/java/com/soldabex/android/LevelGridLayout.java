@@ -210,15 +210,6 @@ public class LevelGridLayout extends Activity implements AdapterView.OnItemClick
 					mImageBack.setVisibility(View.INVISIBLE);
 				}
 			}
-			if (mImageNext != null) {
-				// Pages run from 0 to 2; on the last page next is hidden and onClick shows the
-				// more-levels alert instead.
-				if (pageNo >= 2) {
-					mImageNext.setVisibility(View.INVISIBLE);
-				} else {
-					mImageNext.setVisibility(View.VISIBLE);
-				}
-			}
 
 		}
 

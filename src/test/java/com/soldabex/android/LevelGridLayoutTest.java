@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ public class LevelGridLayoutTest extends GameTestBase {
 		grid.findViewById(R.id.levelgrid_back).performClick();
 		assertEquals("21", cell(grid, 0).getText().toString());
 		grid.findViewById(R.id.levelgrid_next).performClick();
+		assertEquals(View.VISIBLE, grid.findViewById(R.id.levelgrid_next).getVisibility());
 		grid.findViewById(R.id.levelgrid_next).performClick();
 		assertEquals("More levels coming soon!", shadowOf(alert()).getTitle().toString());
 		answer(AlertDialog.BUTTON_POSITIVE);
