@@ -1,12 +1,9 @@
 package com.soldabex.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import com.soldabex.android.utilities.Utilities;
 
@@ -14,11 +11,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class BonusLevelSceneTest extends GameTestBase {
-
-	private static TextView cell(BonusLevelScene grid, int position) {
-		GridView view = (GridView) grid.findViewById(R.id.levelgrid_gridView);
-		return (TextView) view.getAdapter().getView(position, null, view);
-	}
 
 	@Test
 	public void nextAndBackTurnThePagesAndTheLastNextShowsTheAlert() {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ public abstract class GameTestBase {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The view that the grid's adapter gives the cell on the current page. */
+	protected static TextView cell(Activity grid, int position) {
+		GridView view = (GridView) grid.findViewById(R.id.levelgrid_gridView);
+		return (TextView) view.getAdapter().getView(position, null, view);
 	}
 
 	protected static void tapCell(Activity grid, int position) {
@@ -70,6 +77,6 @@ public abstract class GameTestBase {
 	}
 
 	protected static String text(Activity screen, int id) {
-		return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

@@ -9,17 +9,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
 public class LevelGridLayoutTest extends GameTestBase {
-
-	private static TextView cell(LevelGridLayout grid, int position) {
-		GridView view = (GridView) grid.findViewById(R.id.levelgrid_gridView);
-		return (TextView) view.getAdapter().getView(position, null, view);
-	}
 
 	@Test
 	public void onlyGreenCellsOpenTheirDoor() {
