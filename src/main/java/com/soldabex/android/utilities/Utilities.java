@@ -55,13 +55,13 @@ public class Utilities {
 	 * Adds the signed amount (negative to spend) and shows the new balance in every open coin bar.
 	 */
 	public static void setAvailableCoins(int coins) {
-		mPref.edit().putInt(COINS, getAvailableCoins() + coins).commit();
-		String balance = "" + getAvailableCoins();
+		int balance = getAvailableCoins() + coins;
+		mPref.edit().putInt(COINS, balance).commit();
 		TextView[] bars = { WelcomeScreen.totalCoins, InAppStore.totalCoins, Level1Screen.totalCoins,
 				LevelGridLayout.totalCoins, BonusLevelScene.totalCoins };
 		for (TextView bar : bars) {
 			if (bar != null)
-				bar.setText(balance);
+				bar.setText("" + balance);
 		}
 	}
 
