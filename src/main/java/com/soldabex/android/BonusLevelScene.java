@@ -93,6 +93,7 @@ public class BonusLevelScene extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		adView.destroy();
 		super.onDestroy();
 	}
 

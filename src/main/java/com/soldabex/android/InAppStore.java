@@ -66,6 +66,12 @@ public class InAppStore extends Activity implements View.OnClickListener{
 	}
 
 	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.in_app_20:

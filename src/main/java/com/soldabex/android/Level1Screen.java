@@ -84,6 +84,7 @@ public class Level1Screen extends Activity implements View.OnClickListener, Util
     }
 
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -289,6 +290,9 @@ public class Level1Screen extends Activity implements View.OnClickListener, Util
      * pos is one-based, so the code index is pos - 1. Hints are stored per pos and per digit.
      */
     private void giveTheHint(boolean isHint) {
+        // An open door is solved already, and position points at the next door.
+        if (mdooropenImageView.getVisibility() == View.VISIBLE)
+            return;
         String code;
         if (!Constant.isBonusGroup)
             code = Constant.code[pos - 1];
@@ -368,18 +372,18 @@ public class Level1Screen extends Activity implements View.OnClickListener, Util
                                         .equalsIgnoreCase("_")) {
                                     Utilities.setPurchsedHint(pos, i,
                                             code.substring(i, i + 1));
+                                }
 
-                                    // The 1000 charge and the automatic entry of the code happen
-                                    // only when the last digit was still unbought in this loop.
-                                    if (i == totalHints - 1) {
-                                        Utilities.setAvailableCoins(-1000);
-                                        list.delete(0, list.length());
-                                        list.append(code);
-                                        // Entering the full code through matchResult opens the
-                                        // door the same way typed input does.
-                                        init.matchResult();
+                                // The 1000 charge and the automatic entry of the code happen
+                                // once, at the last digit, even when every digit was bought.
+                                if (i == totalHints - 1) {
+                                    Utilities.setAvailableCoins(-1000);
+                                    list.delete(0, list.length());
+                                    list.append(code);
+                                    // Entering the full code through matchResult opens the
+                                    // door the same way typed input does.
+                                    init.matchResult();
 
-                                    }
                                 }
 
                             }
@@ -602,7 +606,6 @@ public class Level1Screen extends Activity implements View.OnClickListener, Util
          */
         private synchronized void playSound(int songPath) {
             try {
-                mMediaPlayer = new MediaPlayer();
                 mMediaPlayer = MediaPlayer.create(getApplicationContext(),
                         songPath);
                 mMediaPlayer.start();
@@ -614,8 +617,9 @@ public class Level1Screen extends Activity implements View.OnClickListener, Util
                         mp.stop();
                         mp.release();
                         // Clearing the field stops onPause from stopping a player that has already
-                        // been released.
-                        mMediaPlayer = null;
+                        // been released. A newer player in the field is left for onPause.
+                        if (mMediaPlayer == mp)
+                            mMediaPlayer = null;
                     }
                 });
             } catch (Exception e) {

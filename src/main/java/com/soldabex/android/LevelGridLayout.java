@@ -84,6 +84,7 @@ public class LevelGridLayout extends Activity implements AdapterView.OnItemClick
 
 	@Override
 	protected void onDestroy() {
+		adView.destroy();
 		super.onDestroy();
 	}
 

@@ -36,6 +36,12 @@ public class WelcomeScreen extends Activity implements View.OnClickListener,
 		init.setListener();
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	private class Initalize extends IntializationClass {
 
 		@Override

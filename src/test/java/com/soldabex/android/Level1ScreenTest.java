@@ -102,6 +102,9 @@ public class Level1ScreenTest extends GameTestBase {
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(View.VISIBLE, visibility(door, R.id.level1screen_imageView_open));
 		assertEquals(100, Utilities.getAvailableCoins());
+		Utilities.setAvailableCoins(900);
+		door.findViewById(R.id.levelscreen_unlock).performClick();
+		assertFalse(alert().isShowing());
 	}
 
 	@Test
