@@ -27,7 +27,7 @@ public class Level1Screen extends Activity implements View.OnClickListener, Util
     private String TAG = "Level1Screen";
     private ImageView homeButton, hintButton, unlockButton;
     private ImageView mDailBtn, mdoorcloseImageView, mdooropenImageView, cross_btn;
-    private android.widget.TextView mTextView;
+    private TextView mTextView;
     private Initalize init;
     private View mView;
     private Dialog alertBuilder;
@@ -57,8 +57,6 @@ public class Level1Screen extends Activity implements View.OnClickListener, Util
         } else if (((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
             isLargeTablet = true;
         } else if (((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL)) {
-        } else {
-            int temp = getResources().getConfiguration().screenLayout;
         }
 
         // Order matters: widgets are found first, then listeners are attached, then the level is
