@@ -313,12 +313,12 @@ public class Level1Screen extends Activity implements View.OnClickListener, Util
     }
 
     /**
-     * level1screenUnlock is a string resource id used as the message. isHint picks between buying
+     * messageId is a string resource id used as the message. isHint picks between buying
      * one digit for 500 and the whole code for 1000.
      */
-    void showMessage(String title, int level1screenUnlock, String code, boolean isHint) {
+    void showMessage(String title, int messageId, String code, boolean isHint) {
         AlertDialog.Builder Alert = new AlertDialog.Builder(Level1Screen.this);
-        Alert.setMessage(level1screenUnlock);
+        Alert.setMessage(messageId);
         Alert.setTitle(title);
         Alert.setCancelable(false);
         Alert.setNegativeButton("No",
