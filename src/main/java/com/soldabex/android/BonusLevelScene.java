@@ -143,8 +143,8 @@ public class BonusLevelScene extends Activity implements
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		// The grid position is relative to the page. Page 1, position 3 gives index 23.
 		final int itemPosition = pageNo * 20 + position;
-		// The limit of 10 matches the 10 bonus door tables in Constant.
-		if (itemPosition < 10) {
+		// Only indexes that have a bonus door in Constant can be played.
+		if (itemPosition < Constant.bonusdoorclose.length) {
 			if (Utilities.getBonusLevelUnlocked(itemPosition)) {
 				// REORDER_TO_FRONT brings an existing Level1Screen forward instead of stacking a
 				// new one. "position" is the 0-based bonus index.
